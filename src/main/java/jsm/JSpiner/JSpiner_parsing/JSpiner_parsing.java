@@ -50,11 +50,11 @@ public class JSpiner_parsing {
 	String[] imsidata=new String[700];
 	boolean tagstart=false;
 	String outdata="";
-	int i=_tagstl+1;
+	int i=_tagstl;
 	// 시작 태그와 종료 태그 사이의 문자를 한 글자씩 모아 배열에 저장
-	while(i < xmll-_tagstl-1){
+	while(i < xmll-_tagedl){
 		try{
-		findsttag=xml.substring(i-_tagedl+1, i-0).toString();
+		findsttag=xml.substring(i-_tagstl, i-0).toString();
 		if(i!=0){
 			findedtag=xml.substring(i, i+_tagedl).toString();
 		}

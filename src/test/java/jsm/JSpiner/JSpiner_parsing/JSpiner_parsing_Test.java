@@ -53,4 +53,14 @@ public class JSpiner_parsing_Test {
 		assertArrayEquals(new String[]{null, "", null},
 				Arrays.copyOf(JSpiner_parsing.parse_tag(site+"/missing", "<li>", "</li>", "UTF-8"), 3));
 	}
+
+	@Test
+	public void parse_tag_finds_tags_with_attributes_at_start_and_end() throws Exception {
+		assertArrayEquals(new String[]{null, "1200", "900", ""},
+				parse("<html><body><span class=\"price\">1200</span><span class=\"price\">900</span></body></html>", "<span class=\"price\">", "</span>", "UTF-8", 4));
+		assertArrayEquals(new String[]{null, "one", "two", null},
+				parse("<b>one</b><b>two</b>", "<b>", "</b>", "UTF-8", 4));
+		assertArrayEquals(new String[]{null, "1200", "900", null},
+				parse("<span class=\"p\">1200</span><span class=\"p\">900</span>", "<span class=\"p\">", "</span>", "UTF-8", 4));
+	}
 }
