@@ -37,7 +37,7 @@ public class JSpiner_parsing {
 				 }
 			}
 				xml = sBuffer.toString();
-			 } catch (Exception e) {}
+			 } catch (Exception e) { throw new RuntimeException(e); }
 
 		
 	int _tagstl=_tagst.length(); 
@@ -47,7 +47,7 @@ public class JSpiner_parsing {
 	String findedtag="";
 	String adddata="";
 	int datacount=0;
-	String[] imsidata=new String[700];
+	String[] imsidata=new String[700+xmll];
 	boolean tagstart=false;
 	String outdata="";
 	int i=_tagstl;

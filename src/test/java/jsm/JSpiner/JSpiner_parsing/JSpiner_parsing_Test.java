@@ -1,8 +1,11 @@
 package jsm.JSpiner.JSpiner_parsing;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.net.InetSocketAddress;
+import java.net.MalformedURLException;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -44,6 +47,8 @@ public class JSpiner_parsing_Test {
 	public void parse_tag_returns_items_from_index_1() throws Exception {
 		assertArrayEquals(new String[]{null, "apple", "banana", "cherry", "", null},
 				parse("<html><body><ul><li>apple</li><li>banana</li><li>cherry</li></ul></body></html>", "<li>", "</li>", "UTF-8", 6));
+		assertArrayEquals(new String[]{"x", null},
+				Arrays.copyOfRange(parse("<b>x</b>".repeat(700), "<b>", "</b>", "UTF-8", 702), 700, 702));
 	}
 
 	@Test
@@ -52,6 +57,7 @@ public class JSpiner_parsing_Test {
 				parse("<ul><li>사과</li><li>배</li></ul>", "<li>", "</li>", "EUC-KR", 4));
 		assertArrayEquals(new String[]{null, "", null},
 				Arrays.copyOf(JSpiner_parsing.parse_tag(site+"/missing", "<li>", "</li>", "UTF-8"), 3));
+		assertTrue(assertThrows(RuntimeException.class, () -> JSpiner_parsing.parse_tag("no url", "<li>", "</li>", "UTF-8")).getCause() instanceof MalformedURLException);
 	}
 
 	@Test
