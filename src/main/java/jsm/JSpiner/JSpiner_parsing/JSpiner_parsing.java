@@ -54,9 +54,9 @@ public class JSpiner_parsing {
 	// 시작 태그와 종료 태그 사이의 문자를 한 글자씩 모아 배열에 저장
 	while(i < xmll-_tagedl){
 		try{
-		findsttag=xml.substring(i-_tagstl, i-0).toString();
+		findsttag=xml.substring(i-_tagstl, i);
 		if(i!=0){
-			findedtag=xml.substring(i, i+_tagedl).toString();
+			findedtag=xml.substring(i, i+_tagedl);
 		}
 		if(findsttag.equals(_tagst)){
 			adddata="";
