@@ -12,8 +12,7 @@ public class JSpiner_parsing {
 		StringBuffer sBuffer= new StringBuffer(); 
 		
 			try { // URL객체생성 
-				String urlAddr =	_site;
-				URL url = new URL(urlAddr); // URL을 읽을 connection 객체생성 
+				URL url = new URL(_site); // URL을 읽을 connection 객체생성 
 				HttpURLConnection conn =(HttpURLConnection)url.openConnection();
 					// 연결 객체가 있으면 읽어옴
 			if (conn != null) {
